@@ -1,4 +1,6 @@
-public interface Building
+import java.io.Serializable;
+
+public interface Building extends Serializable
 {
     IconPair getIcons();
     

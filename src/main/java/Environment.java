@@ -4,6 +4,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 public class Environment implements Serializable
 {
@@ -320,6 +321,10 @@ public class Environment implements Serializable
         if (won) message = "Way to go! You won with " + resourceBank.score() + " points. Do you want to try again?";
         
         if (! displayConfirmation(message)) System.exit(0);
+        
+        //Start over from the startup window
+        SwingUtilities.getWindowAncestor(mainWindow).dispose();
+        Driver.startupFrame.setVisible(true);
     }
     
     private void unselectTile()

@@ -797,9 +797,10 @@ public class ResourceBank implements Serializable {
 	//adds a fixed percentage of villagers to the total villagers at the end of a turn.
 	//The constant is GROWTH_RATE; the new population is rounded up.
 	public void growPop(){
-		// Rounded up, so 5 villagers become ceil(5.5) = 6. Zero villagers stay zero.
+		// Rounded up, so 5 villagers become ceil(5.5) = 6. Zero villagers stay zero. Rounded to
+		// hundredths first, so that 50 * 1.1 = 55.00000000000001 gives 55, not 56.
 		double base = villagers * GROWTH_RATE;
-		int newPop = (int)Math.ceil(base);
+		int newPop = (int)Math.ceil(Math.round(base * 100) / 100.0);
 		if (newPop - villagers == 1) {
 			env.displayMessage("1 new villager was born!");
 		} else {

@@ -149,26 +149,26 @@ public class TechTreePanel extends JPanel implements ActionListener{
      * Acts on whatever button the user clicks
      */
     public void actionPerformed(ActionEvent evt){
-        if(evt.getActionCommand()=="farming"){
-            techTree.purchase("farming");
-        } else if(evt.getActionCommand()=="irrigation"){
-            techTree.purchase("irrigation");
-        } else if(evt.getActionCommand()=="animals"){
-            techTree.purchase("animal domestication");
-        } else if(evt.getActionCommand()=="food"){
-            techTree.purchase("food storage");
-        } else if(evt.getActionCommand()=="artisans"){
-            techTree.purchase("artisans");
-        } else if(evt.getActionCommand()=="irrigation2"){
-            techTree.purchase("improved irrigation");
-        } else if(evt.getActionCommand()=="walls"){
-            techTree.purchase("fortified walls");
-        } else if(evt.getActionCommand()=="animals2"){
-            techTree.purchase("improved animals");
-        } else if(evt.getActionCommand()=="food2"){
-            techTree.purchase("improved storage");
-        } else if(evt.getActionCommand()=="trade"){
-            techTree.purchase("trade");
+        if(evt.getActionCommand().equals("farming")){
+            resourceBank.purchaseTech("farming");
+        } else if(evt.getActionCommand().equals("irrigation")){
+            resourceBank.purchaseTech("irrigation");
+        } else if(evt.getActionCommand().equals("animals")){
+            resourceBank.purchaseTech("animal domestication");
+        } else if(evt.getActionCommand().equals("food")){
+            resourceBank.purchaseTech("food storage");
+        } else if(evt.getActionCommand().equals("artisans")){
+            resourceBank.purchaseTech("artisans");
+        } else if(evt.getActionCommand().equals("irrigation2")){
+            resourceBank.purchaseTech("improved irrigation");
+        } else if(evt.getActionCommand().equals("walls")){
+            resourceBank.purchaseTech("fortified walls");
+        } else if(evt.getActionCommand().equals("animals2")){
+            resourceBank.purchaseTech("improved animals");
+        } else if(evt.getActionCommand().equals("food2")){
+            resourceBank.purchaseTech("improved storage");
+        } else if(evt.getActionCommand().equals("trade")){
+            resourceBank.purchaseTech("trade");
         }
         // Runs after every click, whether or not the purchase succeeded, since a purchase attempt
         // can change points and availability either way.

@@ -154,11 +154,11 @@ public class VillagerPanel extends JPanel implements ActionListener, ChangeListe
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		if (event.getActionCommand() == "hunt") {
+		if (event.getActionCommand().equals("hunt")) {
 			resourceBank.assignHunter();
-		} else if (event.getActionCommand() == "craft") {
+		} else if (event.getActionCommand().equals("craft")) {
 			resourceBank.assignCrafter();
-		} else if (event.getActionCommand() == "farm") {
+		} else if (event.getActionCommand().equals("farm")) {
 			resourceBank.assignFarmer();
 		}
 		refreshLabels();
