@@ -391,7 +391,12 @@ public class ResourceBank implements Serializable {
 	}
 	
 	public void destroyPen() {
-		numPens--;
+		// purchaseTech counts the built goat pens as camel pens, so a goat pen may be counted there.
+		if (numPens > 0) {
+			numPens--;
+		} else {
+			numCamelPens--;
+		}
 	}
 	
 	public void destroyCamelPen() {

@@ -56,4 +56,16 @@ public class DestroyTest
         assertEquals(0, g.bank.getMaxFarmers());
         assertEquals(0, g.bank.getFarmingVillagers());
     }
+
+    @Test
+    public void destroyedPenCountedAsCamelPenTakesItsFood() throws Exception
+    {
+        Game g = Game.newGame();
+        g.buy(g.techs.farming, g.techs.animals);
+        g.build(g.builds.pen, 5, 0);
+        g.huntAndEndTurn();
+        g.buy(g.techs.animals2);
+        g.info(5, 0).delete.doClick();
+        assertEquals(0, g.bank.predictedFood());
+    }
 }
