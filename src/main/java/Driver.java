@@ -64,13 +64,16 @@ public class Driver extends JPanel implements ActionListener
             //Nothing to load if the dialog was cancelled
             if (return_Value != JFileChooser.APPROVE_OPTION || file == null) return;
             System.out.println("User selected the file \"" + file.getName() + "\"");
+            MainWindow mainWindow = GameSaverAndLoader.loadGame(file);
+            //Nothing to show if the file could not be read
+            if (mainWindow == null) return;
     
             startupFrame.setVisible(false);
     
             //Display main window
             mainFrame = new JFrame("Attack of the Hittites");
             mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-            mainFrame.setContentPane(GameSaverAndLoader.loadGame(file));
+            mainFrame.setContentPane(mainWindow);
             mainFrame.pack();
             mainFrame.setVisible(true);
         }

@@ -9,24 +9,20 @@ public class GameSaverAndLoader
 {
     public static void saveGame(MainWindow mainWindow, String file)
     {
-        try
+        try (FileOutputStream fos = new FileOutputStream(file);
+             ObjectOutputStream o = new ObjectOutputStream(fos))
         {
-            FileOutputStream fos = new FileOutputStream(file);
-            ObjectOutputStream o = new ObjectOutputStream(fos);
             o.writeObject(mainWindow);
-            o.close();
         }
         catch (IOException e) {e.printStackTrace();}
     }
     
     public static MainWindow loadGame(File file)
     {
-        try
+        try (FileInputStream fis = new FileInputStream(file);
+             ObjectInputStream oin = new ObjectInputStream(fis))
         {
-            FileInputStream fis = new FileInputStream(file);
-            ObjectInputStream oin = new ObjectInputStream(fis);
             MainWindow mainWindow = (MainWindow)oin.readObject();
-            oin.close();
 
             return mainWindow;
         }

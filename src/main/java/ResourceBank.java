@@ -677,8 +677,8 @@ public class ResourceBank implements Serializable {
 	public void updateTurnCounter() {
 		if (turnCounter != null) {
 			turnCounter.setText("Turns Left: " + getTurns());
-			// Below five turns the message repeats on every UI refresh.
-			if (getTurns() < 5) {
+			// Written once, on the refresh that first turns the counter red.
+			if (getTurns() <= 5 && !Color.red.equals(turnCounter.getForeground())) {
 				turnCounter.setForeground(Color.red);
 				env.displayMessage("Five turns remaining!");
 			}

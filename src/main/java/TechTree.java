@@ -179,8 +179,10 @@ public class TechTree implements Serializable{
             } else{
                 System.out.println("Can't find specified technology: " + str);
             }
-            // Spent only after one of the purchase branches has run.
+            // Spent only after one of the purchase branches has run. A bought technology stays
+            // unavailable from then on.
             subtractTechPoint();
+            lock(str);
         } else if(isPurchased(str)){
             System.out.println("Technology: " + str + " has already " +
                 "been purchased");
@@ -189,9 +191,6 @@ public class TechTree implements Serializable{
             // isAvailable then returns false.
             System.out.println("Technology: " + str + " is not unlocked.");
         }
-        // Runs on every path, so after any purchase attempt, successful or not, this technology
-        // stays unavailable until another purchase unlocks it again.
-        lock(str);
     }
     
     /**

@@ -417,6 +417,7 @@ public class Tile extends JLabel implements MouseInputListener {
                } else if (fertility == 3) {
                   iconName = "high_crop_" + theGrid.getNeighboringIrrigation(myRow, myCol);
                }
+               updateIrrigationNeighbors();
             }
 
             myIcons = GraphicHashMap.getTileIcons(iconName);
@@ -444,6 +445,7 @@ public class Tile extends JLabel implements MouseInputListener {
       building = null;
       underConstruction = false;
       farmUnderConstruction = false;
+      irrigationUnderConstruction = false;
    }
 
    public boolean isUnderConstruction() {

@@ -30,6 +30,17 @@ public class DestroyTest
     }
 
     @Test
+    public void razedIrrigationRaisesNoFertility() throws Exception
+    {
+        Game g = Game.newGame();
+        g.tile(2, 0).setBuilding(new Irrigation());
+        g.tile(2, 0).razeBuilding();
+        g.build(g.builds.hut, 2, 0);
+        g.huntAndEndTurn();
+        assertEquals(2, g.tile(2, 0).getFertility());
+    }
+
+    @Test
     public void cancelledWallGivesItsStoneBack() throws Exception
     {
         Game g = Game.newGame();

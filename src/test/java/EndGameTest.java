@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,11 @@ public class EndGameTest
     public void noTurnsLeftLoses() throws Exception
     {
         Game g = Game.newGame();
-        for (int turn = 0; turn < 40; turn++) g.huntAndEndTurn();
+        for (int turn = 0; turn < 40; turn++)
+        {
+            g.huntAndEndTurn();
+            assertEquals(turn < 34 ? 0 : 1, g.messages().split("Five turns remaining!", -1).length - 1);
+        }
         assertTrue(g.messages().contains("You lose! Your defenses were insufficient to stop the Hittites."));
         assertTrue(Game.dialogs.contains("Game over! Unfortunately you lost. Do you want to start over again?"));
         assertStartedOver();

@@ -40,9 +40,13 @@ public class SaveLoadTest
     }
 
     @Test
-    public void cancelKeepsTheStartupWindow() throws Exception
+    public void cancelOrAnUnreadableFileKeepsTheStartupWindow() throws Exception
     {
         assertNull(Game.load(null));
+        assertTrue(Driver.startupFrame.isShowing());
+        File file = File.createTempFile("save", ".hex");
+        file.deleteOnExit();
+        assertNull(Game.load(file));
         assertTrue(Driver.startupFrame.isShowing());
     }
 }

@@ -49,6 +49,7 @@ public class TechnologyTest
         Game g = Game.newGame();
         assertFalse(g.techs.farming.isEnabled());
         g.techs.farming.doClick();
+        g.bank.purchaseTech("farming");
         assertFalse(g.env.techTree.isPurchased("farming"));
 
         g.buy(g.techs.farming);
