@@ -170,8 +170,7 @@ public class TechTreePanel extends JPanel implements ActionListener{
         } else if(evt.getActionCommand().equals("trade")){
             resourceBank.purchaseTech("trade");
         }
-        // Runs after every click, whether or not the purchase succeeded, since a purchase attempt
-        // can change points and availability either way.
+        // Runs after every click, whether or not the purchase succeeded.
         updateTechs(); //refresh which techs are enabled
     }
     
