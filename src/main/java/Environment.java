@@ -129,8 +129,8 @@ public class Environment implements Serializable
         if (inBuildMode() && tile.isBuildable())
         {
             if (resourceBank.getAvailableVillagers() <= 0) displayMessage("No available villagers!");
-            else if (buildType instanceof Wall && resourceBank.getStone() < 10) displayMessage("Not enough stone!");
-            else if (buildType instanceof Wall && tile.getRow() != 7) displayMessage("Wrong place to build a wall!");
+            else if (buildType instanceof Wall && resourceBank.getStone() < resourceBank.STONE_PER_WALL) displayMessage("Not enough stone!");
+            else if (buildType instanceof Wall && tile.getRow() != Grid.ROWS - 1) displayMessage("Wrong place to build a wall!");
             else if (buildType instanceof Irrigation && tile.getNeighboringIrrigation().equals("0000")) displayMessage("Must build irrigation next to the river or other irrigation!");
             else
             {

@@ -95,7 +95,7 @@ public class Grid extends JPanel implements Serializable
 		cells[4][4].constructBuilding();
 		
 		// The count must match the number of huts placed just above.
-		resourceBank.addStartingHuts(2);
+		resourceBank.addStartingHuts(resourceBank.STARTING_HUTS);
 	}
 	
 	/**

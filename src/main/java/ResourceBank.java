@@ -926,7 +926,7 @@ public class ResourceBank implements Serializable {
 		--turnsLeft;
 		// Checked after the decrement, so from 40 turns a point arrives at 36, 32 and so on down
 		// to 4.
-		if (turnsLeft % 4 == 0 && turnsLeft !=40 && turnsLeft != 0) {
+		if (turnsLeft % 4 == 0 && turnsLeft != STARTING_TURNS && turnsLeft != 0) {
 			techTree.addTechPoint();
 			env.displayMessage("Tech point available!");
 			JOptionPane.showMessageDialog(null, "Tech point available!");

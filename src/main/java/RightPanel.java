@@ -42,7 +42,7 @@ public class RightPanel extends JPanel implements ActionListener{
         // spacer and End Turn. Adding or removing a component means changing this count.
         this.setLayout(new GridLayout(13,1));
         
-        JLabel turnCounter = new JLabel("Turns Left: " + 40);
+        JLabel turnCounter = new JLabel("Turns Left: " + resourceBank.STARTING_TURNS);
         turnCounter.setHorizontalAlignment(SwingConstants.CENTER);
         this.add(turnCounter);
         // Each display is passed to the ResourceBank through its setter as soon as it is created
@@ -50,7 +50,7 @@ public class RightPanel extends JPanel implements ActionListener{
         resourceBank.setTurnCounter(turnCounter);
         
         JProgressBar foodCounter = new JProgressBar(0, 100);
-        foodCounter.setString("Food: " + 0 + "/" + 20);
+        foodCounter.setString("Food: " + resourceBank.STARTING_FOOD + "/" + resourceBank.STARTING_VILLAGERS);
         foodCounter.setStringPainted(true);
         foodCounter.setBackground(new Color(235,0,0));
         int foodval = 0;
@@ -71,7 +71,7 @@ public class RightPanel extends JPanel implements ActionListener{
         resourceBank.setStoredFoodCounter(storedFood);
         
         JProgressBar popCounter = new JProgressBar(0, 100);
-        popCounter.setString("Population: " + 20 + "/" + resourceBank.getPopCapacity());
+        popCounter.setString("Population: " + resourceBank.STARTING_VILLAGERS + "/" + resourceBank.getPopCapacity());
         popCounter.setStringPainted(true);
         int popval = 0;
         // Same zero guard as the food bar; 15 villagers with a capacity of 20 gives 75.

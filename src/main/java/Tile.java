@@ -165,11 +165,10 @@ public class Tile extends JLabel implements MouseInputListener {
     */
    private void updateIrrigationNeighbors() {
       Tile N = null, E = null, S = null, W = null;
-      // Row 7 and column 9 are treated as the last ones, so edge tiles skip lookups outside the
-      // grid.
+      // Edge tiles skip lookups outside the grid.
       if (myRow > 0) N = theGrid.getTile(myRow - 1, myCol);
-      if (myCol < 9) E = theGrid.getTile(myRow, myCol + 1);
-      if (myRow < 7) S = theGrid.getTile(myRow + 1, myCol);
+      if (myCol < Grid.COLUMNS - 1) E = theGrid.getTile(myRow, myCol + 1);
+      if (myRow < Grid.ROWS - 1) S = theGrid.getTile(myRow + 1, myCol);
       if (myCol > 0) W = theGrid.getTile(myRow, myCol - 1);
       if (N != null && N.getBuilding() instanceof Irrigation) {
          if (N.getFertility() == 2)

@@ -86,18 +86,17 @@ public class TradePanel extends JPanel implements ActionListener {
          tradingFor = 1;
          textInput.setEnabled(true);
          textInput.grabFocus();
-         // The price text is fixed at one trinket each.
-         instructions.setText("Stone costs " + 1 + " trinket(s) apiece. Enter the amount of stone you need.");
+         instructions.setText("Stone costs " + resourceBank.TRINKETS_PER_STONE + " trinket(s) apiece. Enter the amount of stone you need.");
       } else if (e.getActionCommand().equals("salt")) {
          tradingFor = 2;
          textInput.setEnabled(true);
          textInput.grabFocus();
-         instructions.setText("Salt costs " + 1 + " trinket(s) apiece. Enter the amount of salt you need.");
+         instructions.setText("Salt costs " + resourceBank.TRINKETS_PER_SALT + " trinket(s) apiece. Enter the amount of salt you need.");
       } else if (e.getActionCommand().equals("food")) {
          tradingFor = 3;
          textInput.setEnabled(true);
          textInput.grabFocus();
-         instructions.setText("Food costs " + 1 + " trinket(s) apiece. Enter the amount of food you need.");
+         instructions.setText("Food costs " + resourceBank.TRINKETS_PER_FOOD + " trinket(s) apiece. Enter the amount of food you need.");
       } else if (e.getActionCommand().equals("go")) {
          int amount = 0;
          try {

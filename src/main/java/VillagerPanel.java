@@ -55,9 +55,9 @@ public class VillagerPanel extends JPanel implements ActionListener, ChangeListe
 		hunt.addActionListener(this);
 		huntPanel.add(hunt, BorderLayout.CENTER);
 		
-		// Range 0 to 20 with minor ticks of 1 and snapping, so every whole number in the range can
-		// be chosen.
-		huntslide = new JSlider(0, 20, 0);
+		// Range 0 to the starting villagers with minor ticks of 1 and snapping, so every whole
+		// number in the range can be chosen.
+		huntslide = new JSlider(0, resourceBank.STARTING_VILLAGERS, 0);
 		huntslide.setSnapToTicks(true);
 		huntslide.setMajorTickSpacing(5);
 		huntslide.setMinorTickSpacing(1);
@@ -85,7 +85,7 @@ public class VillagerPanel extends JPanel implements ActionListener, ChangeListe
 		techTree.setAssignFarmerButton(farm);
 		farm.setEnabled(false);
 		
-		farmslide = new JSlider(0, 20, 0);
+		farmslide = new JSlider(0, resourceBank.STARTING_VILLAGERS, 0);
 		farmslide.setSnapToTicks(true);
 		farmslide.setMajorTickSpacing(5);
 		farmslide.setMinorTickSpacing(1);
@@ -116,7 +116,7 @@ public class VillagerPanel extends JPanel implements ActionListener, ChangeListe
 		techTree.setCraftButton(craft);
 		craft.setEnabled(false);
 		
-		craftslide = new JSlider(0, 20, 0);
+		craftslide = new JSlider(0, resourceBank.STARTING_VILLAGERS, 0);
 		craftslide.setSnapToTicks(true);
 		craftslide.setMajorTickSpacing(5);
 		craftslide.setMinorTickSpacing(1);
