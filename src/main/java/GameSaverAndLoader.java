@@ -22,9 +22,7 @@ public class GameSaverAndLoader
         try (FileInputStream fis = new FileInputStream(file);
              ObjectInputStream oin = new ObjectInputStream(fis))
         {
-            MainWindow mainWindow = (MainWindow)oin.readObject();
-
-            return mainWindow;
+            return (MainWindow)oin.readObject();
         }
         catch (Exception e)
         {

@@ -14,7 +14,6 @@ public class MainWindow  extends JPanel {
 		// The environment is built first because every panel below takes it. The left panel and
 		// message area are registered only after they exist.
 		Environment environment = new Environment(this);
-		ResourceBank resources = environment.resourceBank;
 		MenuBar menu = new MenuBar(environment);
 		LeftPanel left = new LeftPanel(environment);
 		RightPanel right = new RightPanel(environment);

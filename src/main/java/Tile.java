@@ -297,7 +297,6 @@ public class Tile extends JLabel implements MouseInputListener {
     */
    public String toString() {
       String building_description = "<html><br><br>";
-      String building_info = "";
       String html = "<html>";
       if (building instanceof Hut) {
          building_description += "Each hut can shelter up to 20 villagers.";
@@ -330,8 +329,7 @@ public class Tile extends JLabel implements MouseInputListener {
          }
 
          html += "<br>" + (building == null ? "nothing" : building.toString()) +
-                 (underConstruction ? " under construction" : " built") +
-                 building_info
+                 (underConstruction ? " under construction" : " built")
          + building_description;
 
 
@@ -357,7 +355,6 @@ public class Tile extends JLabel implements MouseInputListener {
       }
       if (building == null || building instanceof IrrigatedFarm || building instanceof Irrigation) {
          if (building instanceof Irrigation) {
-            String iconName = "";
             String sub = "";
             if (fertility == 3) {
                sub = "high_";
