@@ -8,7 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Job 6: placing buildings. */
+/** Placing buildings. */
 public class BuildTest
 {
     @Rule

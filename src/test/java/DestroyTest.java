@@ -6,7 +6,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Job 7: destroying and cancelling buildings. */
+/** Destroying and cancelling buildings. */
 public class DestroyTest
 {
     @Rule

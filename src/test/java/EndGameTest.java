@@ -6,7 +6,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Job 11: winning, losing, and Yes starting over. */
+/** Winning, losing, and Yes starting over. */
 public class EndGameTest
 {
     @Rule

@@ -8,7 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Job 10: ending a turn. */
+/** Ending a turn. */
 public class EndTurnTest
 {
     @Rule

@@ -8,7 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Jobs 3 and 4: the highlighted tile and the tile info under the map. */
+/** The highlighted tile and the tile info under the map. */
 public class MapTest
 {
     @Rule

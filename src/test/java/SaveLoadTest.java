@@ -9,7 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Jobs 12 and 13: Save Game and Load Game. */
+/** Save Game and Load Game. */
 public class SaveLoadTest
 {
     @Rule

@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Jobs 1 and 2: the startup window and a new game. */
+/** The startup window and a new game. */
 public class StartTest
 {
     @Rule

@@ -7,7 +7,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Job 9: the tech tree, tech points and purchases. */
+/** The tech tree, tech points and purchases. */
 public class TechnologyTest
 {
     @Rule

@@ -7,7 +7,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Job 8: trading trinkets. */
+/** Trading trinkets. */
 public class TradeTest
 {
     @Rule

@@ -7,7 +7,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
-/** Job 5: assigning villagers. */
+/** Assigning villagers. */
 public class VillagerTest
 {
     @Rule
